@@ -1,0 +1,33 @@
+package net.dormevik.haihinhmotchu.tools.utils;
+
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Turns an object into a Base64 string that SharedPreferences can hold, and back.
+ */
+public class ObjectSerializer {
+    public static String serialize(Serializable obj) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(obj);
+        out.close();
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Returns null for a null or empty string, which is what a key never saved gives.
+     */
+    public static Object deserialize(String str) throws IOException, ClassNotFoundException {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        return new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str, Base64.NO_WRAP))).readObject();
+    }
+}
