@@ -44,8 +44,11 @@ public class HomeActivity extends BaseActivity {
                 if (binding.ivSound.isActivated()) {
                     playSound(soundClickAnswer);
                     SavedStore.saveSound(true);
-                } else
+                    mBackGroundSound.startSound();
+                } else {
                     SavedStore.saveSound(false);
+                    mBackGroundSound.pauseSound();
+                }
                 // The icon flips after the setting is saved, so activated keeps meaning sound off.
                 binding.ivSound.setActivated(!binding.ivSound.isActivated());
                 break;

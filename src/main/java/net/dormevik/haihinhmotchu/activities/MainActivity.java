@@ -1,12 +1,14 @@
 package net.dormevik.haihinhmotchu.activities;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,9 @@ import com.easyandroidanimations.library.BlinkAnimation;
 import com.easyandroidanimations.library.BounceAnimation;
 import com.easyandroidanimations.library.ScaleInAnimation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -285,8 +290,24 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Shares a screenshot of the question through Android's share sheet, so the player can ask
+     * friends (on Facebook among others).
+     */
     public void onShareFb(View v) {
         playSound(soundClickAnswer);
+        try {
+            File file = new File(getCacheDir(), "share.png");
+            FileOutputStream out = new FileOutputStream(file);
+            getScreenShot(v).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
+                    .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(intent, null));
+        } catch (IOException e) {
+            Logger.d("share: " + e);
+        }
     }
 
     public void onNextQuestion(View v) {
