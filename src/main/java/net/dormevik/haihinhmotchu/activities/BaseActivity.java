@@ -211,6 +211,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         try {
             istr = assetManager.open(string);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (Exception e) {
         }
         return bitmap;

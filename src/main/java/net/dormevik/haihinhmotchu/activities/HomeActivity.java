@@ -42,8 +42,8 @@ public class HomeActivity extends BaseActivity {
                  * Config Sound
                  */
                 if (binding.ivSound.isActivated()) {
-                    playSound(soundClickAnswer);
                     SavedStore.saveSound(true);
+                    playSound(soundClickAnswer);
                     mBackGroundSound.startSound();
                 } else {
                     SavedStore.saveSound(false);

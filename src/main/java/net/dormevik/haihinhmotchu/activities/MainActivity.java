@@ -233,14 +233,14 @@ public class MainActivity extends BaseActivity {
      */
     private void onCorrect() {
         playSound(soundCorrect);
-        // Adds COIN_CORRECT and advances the question. Both values are saved here, so a restart
-        // resumes at the next question.
+        // Adds COIN_CORRECT and advances the question, back to the first after the last. Both
+        // values are saved here, so a restart resumes at the next question.
         mCoins = new Integer(mCoins + Define.COIN_CORRECT);
         binding.llMainContent.setVisibility(View.GONE);
         binding.llCorrectUi.setVisibility(View.VISIBLE);
         // Must run before the index moves on, since it shows the word for mCurrentQuestion.
         showCorrectUi();
-        mCurrentQuestion = new Integer(mCurrentQuestion + 1);
+        mCurrentQuestion = new Integer((mCurrentQuestion + 1) % mCauHois.size());
         SavedStore.saveCurrentCoin(mCoins);
         SavedStore.saveCurrentQuestion(mCurrentQuestion);
     }

@@ -179,6 +179,18 @@ public class MainActivityTest extends GameTestBase {
     }
 
     @Test
+    public void afterTheLastQuestionContinueAndANewStartOpenTheFirst() throws Exception {
+        SavedStore.saveCurrentQuestion(3);
+        SavedStore.saveCurrentCoin(149);
+        MainActivity game = startGame().get();
+        game.findViewById(R.id.imgNextQuestion).performClick();
+        answerDialog("Skip this question for 100 coins?", DialogInterface.BUTTON_POSITIVE);
+        tapText(game.findViewById(R.id.ll_correct_ui), "Continue");
+        assertEquals("1", text(game, R.id.textCurrentQuestion));
+        assertEquals("1", text(startGame().get(), R.id.textCurrentQuestion));
+    }
+
+    @Test
     public void openOneLetterSpendsTwentyCoinsOnYesAndNothingOnNo() throws Exception {
         MainActivity game = startGame().get();
         game.findViewById(R.id.imgCaolai).performClick();
