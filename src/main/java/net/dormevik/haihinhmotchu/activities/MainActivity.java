@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
          */
         for (int i = 0; i < objectHints.size(); i++) {
             View child = getLayoutInflater().inflate(R.layout.item_hint, null);
-            TextView tvContent = (TextView) child.findViewById(R.id.tvContent);
+            TextView tvContent = child.findViewById(R.id.tvContent);
             tvContent.setText(objectHints.get(i).getText());
             tvContent.setTypeface(tvContent.getTypeface(), Typeface.BOLD);
             child.findViewById(R.id.relItem).setOnClickListener(new ClickListenerHint(objectHints.get(i), child));
@@ -235,12 +235,12 @@ public class MainActivity extends BaseActivity {
         playSound(soundCorrect);
         // Adds COIN_CORRECT and advances the question, back to the first after the last. Both
         // values are saved here, so a restart resumes at the next question.
-        mCoins = new Integer(mCoins + Define.COIN_CORRECT);
+        mCoins = mCoins + Define.COIN_CORRECT;
         binding.llMainContent.setVisibility(View.GONE);
         binding.llCorrectUi.setVisibility(View.VISIBLE);
         // Must run before the index moves on, since it shows the word for mCurrentQuestion.
         showCorrectUi();
-        mCurrentQuestion = new Integer((mCurrentQuestion + 1) % mCauHois.size());
+        mCurrentQuestion = (mCurrentQuestion + 1) % mCauHois.size();
         SavedStore.saveCurrentCoin(mCoins);
         SavedStore.saveCurrentQuestion(mCurrentQuestion);
     }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
                         // it.
                         for (ObjectAnswer ob : objectAnswers) {
                             if (ob.getObjectHint() == null) {
-                                TextView tvContent = (TextView) ob.getChild().findViewById(R.id.tvContent);
+                                TextView tvContent = ob.getChild().findViewById(R.id.tvContent);
                                 tvContent.setText(ob.getText());
                                 tvContent.setTextColor(Color.CYAN);
                                 for (ObjectHint oh : objectHints) {
