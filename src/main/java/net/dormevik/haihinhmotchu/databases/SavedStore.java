@@ -43,16 +43,16 @@ public class SavedStore {
     }
 
     public static int getCurrentCoin() {
-        int currentQuestion;
+        int currentCoin;
         String savedSession = decryptString(HHAplication.getInstance().getApplicationContext()
                 .getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
                 .getString(PREFS_CURRENT_COINS, ""));
         try {
-            currentQuestion=Integer.parseInt(savedSession);
+            currentCoin=Integer.parseInt(savedSession);
         }catch (Exception ex){
-            currentQuestion=49;
+            currentCoin=49;
         }
-        return currentQuestion;
+        return currentCoin;
     }
 
     public static boolean saveCurrentCoin(int currentCoin) {
@@ -64,11 +64,9 @@ public class SavedStore {
 
 
     public static boolean getSound() {
-        boolean currentQuestion;
-        currentQuestion = HHAplication.getInstance().getApplicationContext()
+        return HHAplication.getInstance().getApplicationContext()
                 .getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
                 .getBoolean(PREFS_SOUND, true);
-        return currentQuestion;
     }
 
     public static boolean saveSound(boolean sound) {
@@ -137,9 +135,9 @@ public class SavedStore {
         try {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey mKey = keyFactory.generateSecret(keySpec);
+            SecretKey secretKey = keyFactory.generateSecret(keySpec);
 
-            DesEncrypter encrypter = new DesEncrypter(mKey);
+            DesEncrypter encrypter = new DesEncrypter(secretKey);
 
             res = encrypter.encrypt(text);
             Log.d("TAG","encryption: "+res);
@@ -156,9 +154,9 @@ public class SavedStore {
         try {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey mKey = keyFactory.generateSecret(keySpec);
+            SecretKey secretKey = keyFactory.generateSecret(keySpec);
 
-            DesEncrypter encrypter = new DesEncrypter(mKey);
+            DesEncrypter encrypter = new DesEncrypter(secretKey);
 
             res = encrypter.decrypt(text);
             Log.d("TAG","decrypted: "+res);
