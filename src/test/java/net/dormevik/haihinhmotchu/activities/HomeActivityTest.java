@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 import net.dormevik.haihinhmotchu.R;
 import net.dormevik.haihinhmotchu.databases.SavedStore;
 
-/** Job 2: the sound setting. */
+/** The home screen's sound setting. */
 public class HomeActivityTest extends GameTestBase {
     @Test
     public void soundIconFlipsAndSavesTheSettingReadBackOnTheNextStart() throws Exception {

@@ -41,7 +41,7 @@ import net.dormevik.haihinhmotchu.R;
 import net.dormevik.haihinhmotchu.databases.DesEncrypter;
 import net.dormevik.haihinhmotchu.databases.SavedStore;
 
-/** Jobs 3 to 12: the game screen, opened from the home screen's Play control. */
+/** The game screen, opened from the home screen's Play control. */
 public class MainActivityTest extends GameTestBase {
     private static final String WRONG_ANSWER = "YATNAB";
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import net.dormevik.haihinhmotchu.HHAplication;
 import net.dormevik.haihinhmotchu.R;
 
-/** Job 1; the README's start command runs it. */
+/** Starting the game from the launcher; the README's start command runs it. */
 public class StartTest extends GameTestBase {
     @Test
     public void launcherOpensHomeWithMusic() throws Exception {
